@@ -134,7 +134,7 @@ class SplashJavaActivity : BaseActivity() {
                     }, 1500)
                 }
 
-                // Unlike the other paths, this one leaves the splash activity open.
+                // Like the force-update path, this one leaves the splash activity open.
                 override fun onSkipBrowser(url: String) {
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
@@ -147,6 +147,7 @@ class SplashJavaActivity : BaseActivity() {
                 }
 
                 override fun onSkipForceUpdateActivity(url: String) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
 
             }

@@ -1,0 +1,5 @@
+package com.template.common.data
+
+import java.io.Serializable
+
+data class Anli(val title: String, val image: String, val text: String) : Serializable

@@ -1,0 +1,7 @@
+package com.template.common.net
+
+class SinaDetailResp
+
+class SportsNewsResp<T>
+
+class SportNewsRequest
