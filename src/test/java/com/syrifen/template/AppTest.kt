@@ -55,6 +55,7 @@ class StartApp {
                 println("Outside the app: ${intent.action} ${intent.data}")
                 outside += intent
             } else {
+                println("Tap ${todo[0]}")
                 screens.last().findViewById<View>(app.resources.getIdentifier(todo.removeAt(0), "id", app.packageName))
                     .performClick()
                 settle()
@@ -170,8 +171,8 @@ class AppTest {
         val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SkipCallback::class.java)) { _, method, args ->
             routes.add((listOf(method.name.drop(6)) + args.orEmpty()).joinToString(" "))
         } as SkipCallback
-        listOf("""{"isWap":"1","webType":"1","wapUrl":"w"}""", """{"isWap":"1","wapUrl":"w","sUrl":"s"}""",
-            """{"isUpdate":"1","updateUrl":"u"}""", "{}", "bad", """{"isWap":"1","webType":"0","wapUrl":"w"}""")
+        listOf("""{"isWap":1,"webType":1,"wapUrl":"w"}""", """{"isWap":1,"wapUrl":"w","sUrl":"s"}""",
+            """{"isUpdate":1,"updateUrl":"u"}""", "{}", "bad", """{"isWap":1,"webType":0,"wapUrl":"w"}""")
             .forEach { SkipRequest.init(it, callback) }
         assertEquals(listOf("Browser w", "WebView w s", "ForceUpdateActivity u") + List(3) { "MainActivity" }, routes)
     }

@@ -11,10 +11,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitManager {
 
     private val client = OkHttpClient.Builder().addInterceptor {
-        val request = it.request()
+        val url = it.request().url()
         val host = HttpUrl.parse(System.getProperty("api.host", ""))
-        val url = host?.let { h -> request.url().newBuilder().scheme(h.scheme()).host(h.host()).port(h.port()).build() }
-        it.proceed(request.newBuilder().url(url ?: request.url()).build())
+        val moved = host?.let { h -> url.newBuilder().scheme(h.scheme()).host(h.host()).port(h.port()).build() }
+        it.proceed(it.request().newBuilder().url(moved ?: url).build())
     }.build()
 
     private val api = Retrofit.Builder().baseUrl("http://localhost/").client(client)
