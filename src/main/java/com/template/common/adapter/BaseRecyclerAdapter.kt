@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseRecyclerAdapter<T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var datas = listOf<T>()
+        private set
     private var listener: OnItemClickListener? = null
 
     abstract fun getLayoutId(): Int
