@@ -148,8 +148,13 @@ class AppTest {
         val list = home.mRecyclerView
         assertEquals(listOf(36, 36), listOf(list.getChildAt(0).left, list.getChildAt(1).left - list.getChildAt(0).right))
         (list.adapter as AnliAdapter).updateData(listOf())
-        home.mRefreshLayout.autoRefresh()
+        synchronized(home.assets) {
+            home.mRefreshLayout.autoRefresh()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertTrue(home.mRefreshLayout.isRefreshing)
+        }
         start.settle()
+        assertFalse(home.mRefreshLayout.isRefreshing)
         assertEquals(4, list.adapter!!.itemCount)
     }
 

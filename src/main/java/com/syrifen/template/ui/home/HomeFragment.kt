@@ -50,14 +50,13 @@ class HomeFragment : BaseFragment() {
         // The loaded list replaces the adapter's data when the then block runs.
         load { JsonDataManager.getAnli(requireContext()) }.then {
             adapter.updateData(it)
+            mRefreshLayout?.finishRefresh()
         }
     }
 
     override fun setListener() {
         mRefreshLayout.setOnRefreshListener {
             loadData()
-            // finishRefresh is called as soon as loadData returns, not from the then block.
-            it.finishRefresh()
         }
         cl3.setOnClickListener {
             startActivity(
