@@ -36,8 +36,7 @@ class SplashJavaActivity : BaseActivity() {
             checkPermissions()
             return
         }
-        val layout1 = findViewById<ConstraintLayout>(R.id.clPrivacy)
-        layout1.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clPrivacy).visibility = View.VISIBLE
 
         // Cancelling stores nothing, so the panel shows again on the next launch.
         findViewById<QMUIRoundButton>(R.id.btnCancel).setOnClickListener { finish() }
@@ -137,7 +136,7 @@ class SplashJavaActivity : BaseActivity() {
                 // Like the force-update path, this one leaves the splash activity open.
                 override fun onSkipBrowser(url: String) {
                     val intent = Intent()
-                    intent.action = "android.intent.action.VIEW"
+                    intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
                     startActivity(intent)
                 }
