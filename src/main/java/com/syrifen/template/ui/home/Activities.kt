@@ -43,7 +43,7 @@ abstract class ListActivity(private val source: (Context) -> List<Anli>) : BaseA
     override fun initView() {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.adapter = adapter
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) = ARouterUtil.toDetailActivity(adapter.datas[position])
         })
     }

@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment() {
         // Only the left edge gets padding, equal to the decoration spacing value.
         mRecyclerView.setPadding(dp2px, 0, 0, 0)
 
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Position indexes straight into adapter.datas, which holds the last list passed
                 // to updateData.
