@@ -26,10 +26,10 @@ class HomeFragment : BaseFragment() {
         mRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         mRecyclerView.adapter = adapter
         // 12dp converted to pixels for this screen, e.g. 36px at a density of 3.
-        val dp2px = DisplayUtil.dp2px(requireContext(), 12f)
-        mRecyclerView.addItemDecoration(SpacesItemDecoration(dp2px))
+        val space = DisplayUtil.dp2px(requireContext(), 12f)
+        mRecyclerView.addItemDecoration(SpacesItemDecoration(space))
         // Only the left edge gets padding, equal to the decoration spacing value.
-        mRecyclerView.setPadding(dp2px, 0, 0, 0)
+        mRecyclerView.setPadding(space, 0, 0, 0)
 
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
